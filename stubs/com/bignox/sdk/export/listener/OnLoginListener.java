@@ -1,0 +1,7 @@
+/* Nox SDK stand-in. */
+package com.bignox.sdk.export.listener;
+
+import com.bignox.sdk.export.entity.KSUserEntity;
+
+public interface OnLoginListener extends NoxListener<KSUserEntity> {
+}
