@@ -38,7 +38,7 @@ public class YESHENSDK {
      * Single shared instance; appid, appkey, context and the last pay request live here for every
      * caller.
      */
-    private static YESHENSDK instans;
+    private static YESHENSDK instance;
     private String appid = null;
     private String appkey = null;
     private static  final String TAG = YESHENSDK.class.getSimpleName();
@@ -49,10 +49,10 @@ public class YESHENSDK {
      * Created lazily on the first call. Every later call returns that same object.
      */
     public static YESHENSDK getInstance(){
-        if(instans== null){
-            instans = new YESHENSDK();
+        if(instance== null){
+            instance = new YESHENSDK();
         }
-        return instans;
+        return instance;
     }
     /**
      * Reads "appid" and "appkey" from the channel parameters. Both must be set before
